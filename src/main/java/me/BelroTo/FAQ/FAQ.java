@@ -77,10 +77,10 @@ public class FAQ extends JavaPlugin implements Listener
 		// even though they carry @EventHandler.
 		this.getServer().getPluginManager().registerEvents(this, this);
 		
-		this.messages = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "messages.yml"));
         // With replace set to false, an existing messages.yml in the data folder is left as it is.
         // Edits made by server owners survive a restart.
         this.saveResource("messages.yml", false);
+		this.messages = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "messages.yml"));
 	}
 	
 	@Override

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for running FAQ without a Minecraft server: only the members FAQ calls.
+package org.bukkit.plugin;
+
+public interface Plugin
+{
+}
