@@ -62,9 +62,13 @@ public class FAQTest
 		assertTrue(new File(folder.getRoot(), "plugins/FAQ/config.yml").isFile());
 		assertTrue(plain("join Steve", "Steve /ng player").contains("Steve <- Player line 1\n"));
 		edit("messages.yml", "Player line 1'", "Read the rules'");
+		edit("config.yml", "MOTD: Welcome", "");
 		run("stop");
 		start();
-		assertTrue(plain("join Steve", "Steve /ng player").contains("Steve <- Read the rules\n"));
+		String shown = plain("join Steve", "Steve /ng player");
+		assertTrue(shown.contains("Steve <- Read the rules\n"));
+		// A key missing from the data folder's config.yml is taken from the bundled one.
+		assertTrue(shown.startsWith("Steve <- [Server] Welcome\n"));
 	}
 
 	@Test
