@@ -57,9 +57,9 @@ public class StandInServer
 	/** Reads plugin.yml from the plugin's location, creates its main class and enables it. */
 	public void load(URL location) throws Exception
 	{
-		ClassLoader loader = new URLClassLoader(new URL[] { location }, getClass().getClassLoader());
+		URLClassLoader loader = new URLClassLoader(new URL[] { location }, getClass().getClassLoader());
 		Map<?, ?> description;
-		try (InputStream in = ((URLClassLoader) loader).findResource("plugin.yml").openStream())
+		try (InputStream in = loader.findResource("plugin.yml").openStream())
 		{
 			description = (Map<?, ?>) new Yaml().load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		}
