@@ -11,10 +11,10 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -36,7 +36,7 @@ public class StandInServer
 {
 	private final Server server;
 	private final File folder;
-	private final Map<String, String> labels = new HashMap<String, String>();
+	private final Set<String> labels = new HashSet<String>();
 	private JavaPlugin plugin;
 	private final CommandSender console = new CommandSender()
 	{
@@ -65,14 +65,13 @@ public class StandInServer
 		}
 		for (Map.Entry<?, ?> command : ((Map<?, ?>) description.get("commands")).entrySet())
 		{
-			String name = command.getKey().toString();
-			labels.put(name.toLowerCase(), name);
+			labels.add(command.getKey().toString().toLowerCase());
 			Map<?, ?> settings = (Map<?, ?>) command.getValue();
 			if (settings != null && settings.get("aliases") instanceof List)
 			{
 				for (Object alias : (List<?>) settings.get("aliases"))
 				{
-					labels.put(alias.toString().toLowerCase(), name);
+					labels.add(alias.toString().toLowerCase());
 				}
 			}
 		}
@@ -143,7 +142,7 @@ public class StandInServer
 	private void command(CommandSender sender, String[] words, int at)
 	{
 		String label = words[at].substring(1);
-		if (!labels.containsKey(label.toLowerCase()))
+		if (!labels.contains(label.toLowerCase()))
 		{
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
