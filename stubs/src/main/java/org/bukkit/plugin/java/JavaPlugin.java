@@ -59,10 +59,16 @@ public abstract class JavaPlugin implements Plugin
 	public void reloadConfig()
 	{
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml");
-		if (defaults != null)
+		try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml"))
 		{
-			config.setDefaults(YamlConfiguration.load(defaults));
+			if (defaults != null)
+			{
+				config.setDefaults(YamlConfiguration.load(defaults));
+			}
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException("Cannot read the plugin's config.yml", e);
 		}
 	}
 
