@@ -110,7 +110,7 @@ public class FAQ extends JavaPlugin implements Listener
 		{
 			Player player = (Player)sender;
 			readCommand(player, commandLabel, args);
-			return false;
+			return true;
 		}
 	}
 	
