@@ -123,8 +123,7 @@ public class FAQ extends JavaPlugin implements Listener
 	{
 		// The label is the alias the player typed. Only "nogriefers" and "ng" (any case) are
 		// handled. Any other alias for this command produces no output at all.
-		if (((player instanceof Player) || (!(player instanceof Player)))
-				&& ((command.equalsIgnoreCase("nogriefers")) || (command.equalsIgnoreCase("ng"))))
+		if ((command.equalsIgnoreCase("nogriefers")) || (command.equalsIgnoreCase("ng")))
 		{
 			// With no arguments the else branch at the bottom prints the overview of all
 			// subcommands instead.
