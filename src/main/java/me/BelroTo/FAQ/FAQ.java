@@ -696,7 +696,7 @@ public class FAQ extends JavaPlugin implements Listener
 		{
 			// The "Color" setting is a template: "&" codes are translated once per chat message,
 			// and "%name" is filled in per player below.
-			String replacement = org.bukkit.ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Color"));
+			String replacement = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Color"));
 			String newMessage = event.getMessage();
 			Player[] onlinePlayers;
 			// Takes one snapshot of the online players for this message. Every player in it is
