@@ -698,26 +698,23 @@ public class FAQ extends JavaPlugin implements Listener
 			// and "%name" is filled in per player below.
 			String replacement = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Color"));
 			String newMessage = event.getMessage();
-			Player[] onlinePlayers;
 			// Takes one snapshot of the online players for this message. Every player in it is
 			// both a candidate for the rewrite and a possible sound recipient.
-			int length = (onlinePlayers = Bukkit.getServer().getOnlinePlayers()).length;
-			for (int i = 0; i < length; i++)
+			for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers())
 			{
-				Player chat = onlinePlayers[i];
 				// Each mention of an online player's name is replaced case-insensitively with the
 				// template, using the name's real casing. With Color "&e@%name", player "Steve"
 				// and message "hi steve", the result is "hi §e@Steve". Replacements build on each
 				// other, because newMessage carries over from one player to the next.
-				newMessage = newMessage.replaceAll("(?i)" + chat.getName(), replacement.replaceAll("%name", chat.getName()));
+				newMessage = newMessage.replaceAll("(?i)" + onlinePlayer.getName(), replacement.replaceAll("%name", onlinePlayer.getName()));
 				ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Color"));
 				// The check runs against the original message, which stays unchanged until
 				// setMessage below. Text added by an earlier replacement cannot trigger a ping on
 				// its own.
-				if (event.getMessage().toLowerCase().contains(chat.getName().toLowerCase())) {
+				if (event.getMessage().toLowerCase().contains(onlinePlayer.getName().toLowerCase())) {
 					// Player.playSound is heard only by that player, at their own location. Only
 					// the mentioned player hears the ping, not the whole chat.
-					chat.playSound(chat.getLocation(), Sound.NOTE_PIANO, 10.0F, 5.0F);
+					onlinePlayer.playSound(onlinePlayer.getLocation(), Sound.NOTE_PIANO, 10.0F, 5.0F);
 				}
 			}
 			// Only the message text is changed. The sender, the recipients and the chat format are
